@@ -1,0 +1,4 @@
+// Stand-in for Factions' FPlayerJoinEvent.
+package com.massivecraft.factions.event;
+
+public class FPlayerJoinEvent extends FactionEvent {}

@@ -1,0 +1,4 @@
+// Stand-in for Factions' FactionDisbandEvent.
+package com.massivecraft.factions.event;
+
+public class FactionDisbandEvent extends FactionEvent {}

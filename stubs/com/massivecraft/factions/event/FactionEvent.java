@@ -1,0 +1,11 @@
+// Stand-in for Factions' events' base: the host sets the player.
+package com.massivecraft.factions.event;
+
+import com.massivecraft.factions.*;
+
+public class FactionEvent {
+	public FPlayer fPlayer;
+
+	public FPlayer getFPlayer() { return fPlayer; }
+	public Faction getFaction() { return fPlayer.getFaction(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Factions' FactionRenameEvent.
+package com.massivecraft.factions.event;
+
+public class FactionRenameEvent extends FactionEvent {}

@@ -1,0 +1,4 @@
+// Stand-in for KoTH's KothEndEvent.
+package subside.plugins.koth.events;
+
+public class KothEndEvent {}
