@@ -67,56 +67,56 @@ public class Main extends JavaPlugin implements Listener {
 				Objective obj = sb.getObjective(fp.getFaction().getTag()) == null ? sb.registerNewObjective(fp.getFaction().getTag(), "dummy") : fp.hasFaction() ? sb.getObjective(fp.getFaction().getTag()) : sb.getObjective("wild") == null ? sb.registerNewObjective("wild", "dummy") : sb.getObjective("wild");
 				
 				if(fp.hasFaction()) {
-					obj.setDisplayName(" Â§dÂ§l<Â§bÂ§l " + fp.getFaction().getTag() + " Â§dÂ§l> ");
+					obj.setDisplayName(" §d§l<§b§l " + fp.getFaction().getTag() + " §d§l> ");
 					for(FPlayer pl : fp.getFaction().getFPlayersWhereOnline(true)) {
 						if(pl.getRole().equals(Role.ADMIN) && sb.getEntries().size() < 15) {
-							obj.getScore("Â§bâœ°âœ°" + (pl.getName().length() > 12 ? pl.getName().substring(0, 12) : pl.getName())).setScore((int) Math.round(pl.getPower()));
+							obj.getScore("§b✰✰" + (pl.getName().length() > 12 ? pl.getName().substring(0, 12) : pl.getName())).setScore((int) Math.round(pl.getPower()));
 						}
 					}
 					for(FPlayer pl : fp.getFaction().getFPlayersWhereOnline(true)) {
 						if(pl.getRole().equals(Role.MODERATOR) && sb.getEntries().size() < 15) {
-							obj.getScore("Â§bâœ°" + (pl.getName().length() > 13 ? pl.getName().substring(0, 13) : pl.getName())).setScore((int) Math.round(pl.getPower()));
+							obj.getScore("§b✰" + (pl.getName().length() > 13 ? pl.getName().substring(0, 13) : pl.getName())).setScore((int) Math.round(pl.getPower()));
 						}
 					}
 					for(FPlayer pl : fp.getFaction().getFPlayersWhereOnline(true)) {
 						if(pl.getRole().equals(Role.NORMAL) && sb.getEntries().size() < 15) {
-							obj.getScore("Â§b" + (pl.getName().length() > 14 ? pl.getName().substring(0, 14) : pl.getName())).setScore((int) Math.round(pl.getPower()));
+							obj.getScore("§b" + (pl.getName().length() > 14 ? pl.getName().substring(0, 14) : pl.getName())).setScore((int) Math.round(pl.getPower()));
 						}
 					}
 					for(FPlayer pl : fp.getFaction().getFPlayersWhereOnline(false)) {
 						if(pl.getRole().equals(Role.ADMIN) && sb.getEntries().size() < 15) {
-							obj.getScore("Â§câœ°âœ°" + (pl.getName().length() > 12 ? pl.getName().substring(0, 12) : pl.getName())).setScore((int) Math.round(pl.getPower()));
+							obj.getScore("§c✰✰" + (pl.getName().length() > 12 ? pl.getName().substring(0, 12) : pl.getName())).setScore((int) Math.round(pl.getPower()));
 						}
 					}
 					for(FPlayer pl : fp.getFaction().getFPlayersWhereOnline(false)) {
 						if(pl.getRole().equals(Role.MODERATOR) && sb.getEntries().size() < 15) {
-							obj.getScore("Â§câœ°" + (pl.getName().length() > 13 ? pl.getName().substring(0, 13) : pl.getName())).setScore((int) Math.round(pl.getPower()));
+							obj.getScore("§c✰" + (pl.getName().length() > 13 ? pl.getName().substring(0, 13) : pl.getName())).setScore((int) Math.round(pl.getPower()));
 						}
 					}
 					for(FPlayer pl : fp.getFaction().getFPlayersWhereOnline(false)) {
 						if(pl.getRole().equals(Role.NORMAL) && sb.getEntries().size() < 15) {
-							obj.getScore("Â§c" + (pl.getName().length() > 14 ? pl.getName().substring(0, 14) : pl.getName())).setScore((int) Math.round(pl.getPower()));
+							obj.getScore("§c" + (pl.getName().length() > 14 ? pl.getName().substring(0, 14) : pl.getName())).setScore((int) Math.round(pl.getPower()));
 						}
 					}
 				}
 				else {
-					obj.setDisplayName("Â§dÂ§l< Â§bÂ§lWilderness Â§dÂ§l>");
-					obj.getScore("Â§b" + (p.getName().length() > 14 ? p.getName().substring(0, 14) : p.getName())).setScore((int) fp.getPower());
+					obj.setDisplayName("§d§l< §b§lWilderness §d§l>");
+					obj.getScore("§b" + (p.getName().length() > 14 ? p.getName().substring(0, 14) : p.getName())).setScore((int) fp.getPower());
 				}
 				// Drop the duplicate entry of a player listed both online and offline
 				if(action.equals("join")) {
 					for(String st : sb.getEntries()) {
 						String name = ChatColor.stripColor(st);
-						if(sb.getEntries().contains("Â§b" + name) && sb.getEntries().contains("Â§c" + name)) {
-							sb.resetScores("Â§c" + name);
+						if(sb.getEntries().contains("§b" + name) && sb.getEntries().contains("§c" + name)) {
+							sb.resetScores("§c" + name);
 						}
 					}
 				}
 				else if(action.equals("leave")) {
 					for(String st : sb.getEntries()) {
 						String name = ChatColor.stripColor(st);
-						if(sb.getEntries().contains("Â§b" + name) && sb.getEntries().contains("Â§c" + name)) {
-							sb.resetScores("Â§b" + name);
+						if(sb.getEntries().contains("§b" + name) && sb.getEntries().contains("§c" + name)) {
+							sb.resetScores("§b" + name);
 						}
 					}
 				}
