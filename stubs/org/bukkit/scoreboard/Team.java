@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Team; it keeps no one, as no client here shows teams.
+// Stand-in for Bukkit's Team; no client here shows teams.
 package org.bukkit.scoreboard;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Factions' events' base: the host sets the player.
+// Stand-in for Factions' events' base.
 package com.massivecraft.factions.event;
 
 import com.massivecraft.factions.*;

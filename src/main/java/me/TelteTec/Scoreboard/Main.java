@@ -55,6 +55,9 @@ public class Main extends JavaPlugin implements Listener {
 	void createScoreboard(final Player p, final String action) {
 		new BukkitRunnable() {
 			public void run() {
+				if(koth) {
+					return;
+				}
 				final Scoreboard sb = getServer().getScoreboardManager().getNewScoreboard();
 				Team team = sb.getTeam(p.getName()) == null ? sb.registerNewTeam(p.getName()) : sb.getTeam(p.getName());
 				team.addPlayer(p);

@@ -18,7 +18,7 @@ public class MainTest {
 	@Test
 	public void startRebuildAndKoth() throws Exception {
 		assertEquals("Ann" + WILD + "Ann 0\nAnn" + WILD + "Ann 7\nAnn:\nAnn" + WILD + "Ann 7\n",
-				run("Ann", "tick 2;show Ann;power Ann 7.9;tick 2400;show Ann;koth start;tick 1200;show Ann;koth end;tick 2;show Ann"));
+				run("Ann", "tick 2;show Ann;power Ann 7.9;tick 2400;show Ann;koth start;create Ann Red;quit Ann;join Ann;disband Ann;tick 1200;show Ann;koth end;tick 2;show Ann"));
 	}
 
 	@Test
